@@ -1,0 +1,214 @@
+package a.b.a.c;
+
+import a4.ProcessInfo;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.sdk.AppLovinSdk;
+
+import ea.Checks;
+
+import j8.Log2;
+import j8.MatchChecker;
+import j8.MatchSettings;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+
+import n8.MaxState;
+
+import na.ConfigParser;
+
+import o8.MaxFallbackAdapter;
+import o8.MaxInterstitialAdapter;
+import o8.MaxNativeAdapter;
+
+import p8.MaxRewardedAdapter;
+
+import q8.MaxBannerAdapter;
+
+import r8.MaxAppOpenAdapter;
+
+import s8.StringDecoder;
+
+import u7.AppContext;
+
+import v9.CollectionUtils;
+
+import w3.SdkInitListener;
+
+import x7.AdNetwork;
+import x7.VendorConfig;
+
+import z7.ConfigCache;
+import z7.ConfigStore;
+
+public class MaxAdapter {
+
+    public static void initializeSDK(@NonNull Application app) {
+        boolean debug;
+
+        Checks.checkNotNull(app, StringDecoder.decode("", ""));
+        if (!AppContext.getFlag(StringDecoder.decode("", ""))) {
+            String flag = StringDecoder.decode("", "");
+            AppContext.setFlag(flag, false);
+            StringDecoder.decode("", "");
+            if (!MaxState.started) {
+                MaxState.started = true;
+                if (Checks.same(app.getPackageName(), ProcessInfo.processName())) {
+                    Log2.i(StringDecoder.decrypt("", ""),
+                            StringDecoder.decode("", ""));
+                    // In debug builds the configured values must match the manifest meta-data.
+                    if (Log2.isDebug()) {
+                        try {
+                            debug = true;
+                            String[] keys = new String[3];
+                            String section = StringDecoder.decrypt("", "");
+                            StringDecoder.decode("", "");
+                            HashSet loadedKeys = ConfigStore.loadedKeys;
+                            keys[0] = StringDecoder.decode("", "");
+                            keys[1] = StringDecoder.decrypt("", "");
+                            keys[2] = section;
+                            Map appInfo = ConfigStore.load(keys);
+                            String from = ConfigParser.getValue("", appInfo,
+                                    StringDecoder.decode("", ""));
+                            String fromId = ConfigParser.getValue("", appInfo,
+                                    StringDecoder.decode("", ""));
+                            PackageManager pm = app.getPackageManager();
+                            ApplicationInfo ai = pm.getApplicationInfo(app.getPackageName(), 128);
+                            Checks.checkValid(ai, StringDecoder.decrypt("",
+                                    ""));
+                            String fromKey = ai.metaData.getString(StringDecoder.decrypt("",
+                                    ""));
+                            String fromIdMeta = ai.metaData.getString(StringDecoder.decrypt("",
+                                    ""));
+                            if (TextUtils.isEmpty(fromKey) || TextUtils.isEmpty(fromIdMeta) || !Checks.same(from, fromKey) || !Checks.same(fromId, fromIdMeta)) {
+                                debug = false;
+                            }
+                        } catch (Throwable th) {
+                            debug = false;
+                        }
+                        boolean ok = debug;
+                        if (!ok) {
+                            String msg = StringDecoder.decrypt("", "");
+                            Log2.e(StringDecoder.decrypt("", ""), msg);
+                            throw new RuntimeException(msg);
+                        }
+                    }
+                    AppLovinSdk.getInstance(app).setMediationProvider(StringDecoder.decode("", ""));
+                    AppLovinSdk.getInstance(app).getSettings().setVerboseLogging(Log2.isDebug());
+                    AppLovinSdk.getInstance(app).getSettings().setExtraParameter(
+                            StringDecoder.decrypt("", ""),
+                            MaxAdFormat.MREC.getLabel());
+                    AppContext.INSTANCE.getClass();
+                    MatchSettings.INSTANCE.getClass();
+                    ArrayList<String> matched = new ArrayList<>();
+                    MatchChecker rules = new MatchChecker(MatchSettings.rules, matched);
+                    HashSet loadedKeys = ConfigStore.loadedKeys;
+                    Map networks = ConfigStore.load(StringDecoder.decode("", ""),
+                            StringDecoder.decrypt("", ""));
+                    if (networks != null) {
+                        Iterator keyIterator = networks.keySet().iterator();
+                        while (keyIterator.hasNext()) {
+                            String key = (String) keyIterator.next();
+                            String[] keys3 = new String[4];
+                            HashSet storeKeys = ConfigStore.loadedKeys;
+                            keys3[0] = StringDecoder.decode("", "");
+                            keys3[1] = StringDecoder.decrypt("", "");
+                            keys3[2] = key;
+                            keys3[3] = StringDecoder.decode("", "");
+                            StringDecoder.decode("", "");
+                            ConfigCache.INSTANCE.getClass();
+                            String rawValue = ConfigParser.getValue(null, ConfigCache.values, Arrays.copyOf(keys3, 4));
+                            if (rawValue == null) {
+                                rawValue = "";
+                            }
+                            String args = rawValue;
+                            String value = "";
+                            try {
+                                Map data = ConfigStore.load(StringDecoder.decrypt("", ""),
+                                        StringDecoder.decrypt("", ""), key,
+                                        StringDecoder.decode("", ""));
+                                if (data != null) {
+                                    Iterator it = data.keySet().iterator();
+                                    while (it.hasNext()) {
+                                        Object platformMap = data.get((String) it.next());
+                                        Checks.requireNonNull(platformMap,
+                                                StringDecoder.decrypt("",
+                                                ""));
+                                        value = ConfigParser.getValue(null, (Map) platformMap,
+                                                StringDecoder.decrypt("", ""),
+                                                StringDecoder.decrypt("", ""),
+                                                StringDecoder.decode("", ""));
+                                        if (value == null) {
+                                            value = "";
+                                        }
+                                    }
+                                }
+                            } catch (Throwable th2) {
+                            }
+                            // Stop at the first network the checker rejects.
+                            if (!((Boolean) rules.invoke(value, args))) {
+                                break;
+                            }
+                        }
+                    }
+                    String segmentValue = CollectionUtils.join(matched, StringDecoder.decode("", ""), null, 62);
+                    if (segmentValue.length() > 0) {
+                        AppLovinSdk.getInstance(app).getSettings().setExtraParameter(
+                                StringDecoder.decrypt("", ""),
+                                segmentValue);
+                    }
+                    AppLovinSdk.initializeSdk(app, new SdkInitListener(15));
+                    AppContext.setFlag(StringDecoder.decode("", ""), true);
+                    MaxState.sdkReady = true;
+                }
+            }
+        }
+    }
+
+    public static void displayMediationDebugger(@NonNull Context context) {
+        Checks.checkNotNull(context, StringDecoder.decode("", ""));
+        AppLovinSdk.getInstance(context).showMediationDebugger();
+    }
+
+    @Nullable
+    public static Object createInstance(@NonNull AdNetwork network, @NonNull VendorConfig config) {
+        Object adapter = null;
+        Checks.checkNotNull(network, StringDecoder.decode("", ""));
+        Checks.checkNotNull(config, StringDecoder.decode("", ""));
+        if (AppContext.getFlag(StringDecoder.decode("", ""))) {
+            switch (network.ordinal()) {
+                case 1:
+                    String className = config.networkName;
+                    if (Checks.same(className, StringDecoder.decode("", ""))) {
+                        adapter = new MaxNativeAdapter(config);
+                    } else {
+                        adapter = Checks.same(className, StringDecoder.decode("", "")) ? new MaxInterstitialAdapter(config) : new MaxFallbackAdapter(config);
+                    }
+                    break;
+                case 2:
+                    adapter = new MaxRewardedAdapter(config);
+                    break;
+                case 3:
+                    adapter = new MaxAppOpenAdapter(config);
+                    break;
+                case 4:
+                    adapter = new MaxBannerAdapter(config);
+                    break;
+            }
+        }
+        return adapter;
+    }
+}
