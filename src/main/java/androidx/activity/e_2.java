@@ -24,7 +24,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import cache.ReferenceCleaner;
 import cache.ResourceReference;
 
-import checks.Checks;
+import ea.Checks;
 
 import collection.IterableMap;
 import collection.MapIterator;

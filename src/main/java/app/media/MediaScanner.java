@@ -16,7 +16,7 @@ import util.TakeLimit;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import share.ShareHelper;
-import strings.StringDecoder;
+import s8.StringDecoder;
 
 public final class MediaScanner {
 

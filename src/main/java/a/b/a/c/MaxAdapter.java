@@ -44,7 +44,7 @@ import s8.StringDecoder;
 
 import u7.AppContext;
 
-import v9.CollectionUtils;
+import collections.CollectionUtils;
 
 import w3.SdkInitListener;
 
@@ -164,7 +164,7 @@ public class MaxAdapter {
                             }
                         }
                     }
-                    String segmentValue = CollectionUtils.join(matched, StringDecoder.decode("", ""), null, 62);
+                    String segmentValue = CollectionUtils.joinToString(matched, StringDecoder.decode("", ""), null, 62);
                     if (segmentValue.length() > 0) {
                         AppLovinSdk.getInstance(app).getSettings().setExtraParameter(
                                 StringDecoder.decrypt("", ""),

@@ -459,7 +459,7 @@ public class TopOnMediationAdapter
     }
 
     // Reports the load as successful only if the top ad's revenue meets the waterfall layer's price floor.
-    private void checkAdPrice(final WaterfallLayerInfo waterfallLayerInfo, final String adType, final Object listener) {
+    void checkAdPrice(final WaterfallLayerInfo waterfallLayerInfo, final String adType, final Object listener) {
         // Each ad type reads status from its own loader field, so the matching load method must
         // have assigned that field before this runs. An unknown ad type leaves the status null and
         // the revenue at 0.0.

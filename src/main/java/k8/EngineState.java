@@ -1,0 +1,14 @@
+package k8;
+
+/**
+ * Whether the attribution engine was started in this process.
+ */
+public final class EngineState {
+
+    public static final EngineState INSTANCE = new EngineState();
+
+    public static boolean started;
+
+    private EngineState() {
+    }
+}

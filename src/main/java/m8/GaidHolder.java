@@ -1,0 +1,14 @@
+package m8;
+
+/**
+ * The advertising id, once read from the store.
+ */
+public final class GaidHolder {
+
+    public static final GaidHolder INSTANCE = new GaidHolder();
+
+    public static String cachedGaid;
+
+    private GaidHolder() {
+    }
+}

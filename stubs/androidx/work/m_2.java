@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Result.Failure: the work failed.
+package androidx.work;
+
+public final class m_2 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Facebook Audience Network's AdViewConstructorParams: what an ad view was built with.
+package com.facebook.ads.internal.api;
+
+import android.content.Context;
+
+public final class AdViewConstructorParams {
+
+    private final Context context;
+
+    public AdViewConstructorParams(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
