@@ -14,7 +14,6 @@ public class ATBannerView extends FrameLayout {
 
     private String placementId;
     private ATBannerListener listener;
-    private Map<String, Object> localExtra;
     private ATAdInfo shown;
 
     public ATBannerView(Context context) {
@@ -29,8 +28,8 @@ public class ATBannerView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** The stand-in's loads take no local extras. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void loadAd() {

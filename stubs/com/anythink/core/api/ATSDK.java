@@ -17,7 +17,6 @@ import java.util.function.Consumer;
 
 public class ATSDK {
 
-    private static boolean networkLogDebug;
     private static int gdprLevel;
 
     /** What the stand-in was told of each placement's top ad: its publisher revenue and native material. */
@@ -34,12 +33,8 @@ public class ATSDK {
         return "6.4.0";
     }
 
+    /** The stand-in writes no network log. */
     public static void setNetworkLogDebug(boolean debug) {
-        networkLogDebug = debug;
-    }
-
-    public static boolean isNetworkLogDebug() {
-        return networkLogDebug;
     }
 
     public static void setGDPRUploadDataLevel(Context context, int level) {

@@ -16,7 +16,6 @@ public class ATInterstitial {
 
     private final String placementId;
     public ATInterstitialListener listener;
-    private Map<String, Object> localExtra;
 
     public ATInterstitial(Context context, String placementId) {
         this.placementId = placementId;
@@ -26,8 +25,8 @@ public class ATInterstitial {
         this.listener = listener;
     }
 
+    /** The stand-in's loads take no local extras. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void load(Context context) {

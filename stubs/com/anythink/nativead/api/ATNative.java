@@ -13,7 +13,6 @@ public class ATNative {
 
     private final String placementId;
     private ATNativeNetworkListener listener;
-    private Map<String, Object> localExtra;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.placementId = placementId;
@@ -24,8 +23,8 @@ public class ATNative {
         this.listener = listener;
     }
 
+    /** The stand-in's loads take no local extras. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void makeAdRequest() {

@@ -16,7 +16,6 @@ public class ATRewardVideoAd {
 
     private final String placementId;
     public ATRewardVideoListener listener;
-    private Map<String, Object> localExtra;
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -26,8 +25,8 @@ public class ATRewardVideoAd {
         this.listener = listener;
     }
 
+    /** The stand-in's loads take no local extras. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void load(Context context) {
