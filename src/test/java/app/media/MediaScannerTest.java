@@ -8,6 +8,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.StrictMode;
 import android.provider.MediaStore.*;
 import android.util.Log;
 
@@ -115,14 +117,22 @@ public class MediaScannerTest {
     }
 
     @Test
-    public void shareItemStartsChooserForTheFile() {
-        shareItem(c, new MediaEntry(0, 1, "/sdcard/DCIM/a.jpg", 1, "Camera", 0));
+    public void shareItemStartsChooserWithContentUriOfTheFile() {
+        StrictMode.initVmDefaults(c.getApplicationInfo()); // as a device does at start
+        File f = new File(Environment.getExternalStorageDirectory(), "DCIM/a.jpg");
+        try {
+            shareItem(c, new MediaEntry(0, 1, f.getPath(), 1, "Camera", 0));
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, i.getAction());
         assertEquals("Camera", i.getStringExtra(Intent.EXTRA_TITLE));
         assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         Intent send = i.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(new File("/sdcard/DCIM/a.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content://app.media.fileprovider/external/DCIM/a.jpg", uri.toString());
     }
 }
