@@ -472,13 +472,14 @@ public final class e_2 implements Runnable {
             case 12:
                 ReferenceCleaner cleaner = (ReferenceCleaner) this.t;
                 cleaner.getClass();
-                // Blocks forever on the reference queue; an interrupt is restored and the loop
-                // goes on.
+                // Blocks on the reference queue until the thread is interrupted; the interrupt is
+                // restored and the loop ends.
                 while (true) {
                     try {
                         cleaner.cleanup((ResourceReference) cleaner.queue.remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 13:

@@ -9,11 +9,11 @@ public final class MediaEntry {
     public final int type;
     public final long id;
     public final String data;
-    public final int size;
+    public final long size;
     public final String bucketName;
     public final long durationMs;
 
-    public MediaEntry(int type, long id, String data, int size, String bucketName, long durationMs) {
+    public MediaEntry(int type, long id, String data, long size, String bucketName, long durationMs) {
         this.type = type;
         this.id = id;
         this.data = data;

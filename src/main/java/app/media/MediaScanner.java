@@ -52,7 +52,7 @@ public final class MediaScanner {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idCol);
                     String data = cursor.getString(dataCol);
-                    int size = cursor.getInt(sizeCol);
+                    long size = cursor.getLong(sizeCol);
                     int dur = cursor.getInt(durCol);
                     String name = cursor.isNull(nameCol) ? null : cursor.getString(nameCol);
                     if (name == null) {
@@ -85,7 +85,7 @@ public final class MediaScanner {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idCol);
                     String data = cursor.getString(dataCol);
-                    int size = cursor.getInt(sizeCol);
+                    long size = cursor.getLong(sizeCol);
                     String name = cursor.isNull(nameCol) ? null : cursor.getString(nameCol);
                     if (name == null) {
                         name = StringDecoder.decode("", "");
@@ -118,7 +118,7 @@ public final class MediaScanner {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idCol);
                     String data = cursor.getString(dataCol);
-                    int size = cursor.getInt(sizeCol);
+                    long size = cursor.getLong(sizeCol);
                     String name = cursor.isNull(nameCol) ? null : cursor.getString(nameCol);
                     if (name == null) {
                         name = StringDecoder.decode("", "");
@@ -159,7 +159,7 @@ public final class MediaScanner {
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idCol);
                         String data = cursor.getString(dataCol);
-                        int size = cursor.getInt(sizeCol);
+                        long size = cursor.getLong(sizeCol);
                         String name = cursor.isNull(nameCol) ? null : cursor.getString(nameCol);
                         if (name == null) {
                             name = "";
@@ -197,7 +197,7 @@ public final class MediaScanner {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idCol);
                     String data = cursor.getString(dataCol);
-                    int size = cursor.getInt(sizeCol);
+                    long size = cursor.getLong(sizeCol);
                     String name = cursor.isNull(nameCol) ? null : cursor.getString(nameCol);
                     if (name == null) {
                         name = "";
@@ -241,7 +241,7 @@ public final class MediaScanner {
                         }
                         long id = cursor.getLong(idCol);
                         String data = cursor.getString(dataCol);
-                        int size = cursor.getInt(sizeCol);
+                        long size = cursor.getLong(sizeCol);
                         String name = cursor.isNull(nameCol) ? null : cursor.getString(nameCol);
                         if (name == null) {
                             name = "";

@@ -111,9 +111,11 @@ public class E2JobsBTest {
         var c = new ReferenceCleaner();
         var r = new ResourceReference("a", new Object(), c.queue);
         c.active.put("a", r);
-        start(c, 12);
+        var th = start(c, 12);
         r.enqueue();
         await(() -> { synchronized (c) { return c.active.isEmpty(); } });
+        th.interrupt();
+        await(() -> !th.isAlive());
     }
 
     @Test public void sheetInputProcess() {

@@ -87,6 +87,13 @@ public class MediaScannerTest {
     }
 
     @Test
+    public void videoOverTwoGigabytesKeepsItsSize() {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        add(VID, 3_000_000_000L);
+        assertEquals(3_000_000_000L, ((MediaEntry) queryVideos(c).get(0)).size);
+    }
+
+    @Test
     public void recentMediaStopsAtLimit() {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         add(FILES, 1L, 2L, 3L);

@@ -40,6 +40,11 @@ public class ATBannerView extends FrameLayout {
         return ATSDK.checkAdStatus(placementId);
     }
 
+    /** Drops the banner's listener: a destroyed banner reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -193,24 +193,13 @@ public class TopOnMediationAdapter
         // load when the layer has no positive price.
         requestId = null;//重置 requestId
         final WaterfallLayerInfo waterfallInfo = TopOnUtil.getWaterfallLayerInfo(placementId, listener);
-        // A positive layer price together with an ad already loaded under the same request id
-        // means the cached ad is reused. Only its price is checked again, and no new load starts.
-        if (waterfallInfo != null && waterfallInfo.getPrice() > 0.0d) {
-            requestId = waterfallInfo.getRequestId();
-            if (TopOnUtil.hasLoaded(placementId, "inter", requestId)) {
-                LogUtil.debug(logTag + " placementId: " + placementId + ", hasLoaded -- check price");
-                checkAdPrice(waterfallInfo, "inter", listener);
-                return;
-            }
-        }
-
         interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
                 LogUtil.debug(logTag + " onInterstitialAdLoaded, placementId: " + placementId + ", loaded -- check price");
 
-                // Records the load under the request id captured above, so a later load in the
-                // same waterfall takes the early-return path.
+                // Records the load under the request id captured before the load, so a later load in
+                // the same waterfall takes the early-return path.
                 TopOnUtil.markLoaded(placementId, "inter", requestId);
                 checkAdPrice(waterfallInfo, "inter", listener);
             }
@@ -272,6 +261,18 @@ public class TopOnMediationAdapter
             }
         });
 
+        // A positive layer price together with an ad already loaded under the same request id
+        // means the cached ad is reused. Only its price is checked again, and no new load starts.
+        // This comes after the listener is set, so that the reused ad reports its show to MAX.
+        if (waterfallInfo != null && waterfallInfo.getPrice() > 0.0d) {
+            requestId = waterfallInfo.getRequestId();
+            if (TopOnUtil.hasLoaded(placementId, "inter", requestId)) {
+                LogUtil.debug(logTag + " placementId: " + placementId + ", hasLoaded -- check price");
+                checkAdPrice(waterfallInfo, "inter", listener);
+                return;
+            }
+        }
+
         // The local extras are copied into a new HashMap before they are handed to the TopOn ad.
         final Map localExtraParameters = parameters.getLocalExtraParameters();
         if (localExtraParameters != null) {
@@ -303,15 +304,6 @@ public class TopOnMediationAdapter
         rewardedAd = new ATRewardVideoAd(activity.getApplicationContext(), placementId);
         requestId = null;
         final WaterfallLayerInfo waterfallInfo = TopOnUtil.getWaterfallLayerInfo(placementId, listener);
-        if (waterfallInfo != null && waterfallInfo.getPrice() > 0.0d) {
-            requestId = waterfallInfo.getRequestId();
-            if (TopOnUtil.hasLoaded(placementId, "rv", requestId)) {
-                LogUtil.debug(logTag + " placementId: " + placementId + ", hasLoaded -- check price");
-                checkAdPrice(waterfallInfo, "rv", listener);
-                return;
-            }
-        }
-
         rewardedAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -370,10 +362,8 @@ public class TopOnMediationAdapter
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 if (rewardedListener != null) {
+                    // Kept after the ad is hidden, because TopOn may send the reward after close.
                     rewardedListener.onRewardedAdHidden();
-                    // Cleared after the ad is hidden, so reward or click events that arrive after
-                    // close are not forwarded.
-                    rewardedListener = null;
                 }
             }
 
@@ -386,6 +376,15 @@ public class TopOnMediationAdapter
                 }
             }
         });
+
+        if (waterfallInfo != null && waterfallInfo.getPrice() > 0.0d) {
+            requestId = waterfallInfo.getRequestId();
+            if (TopOnUtil.hasLoaded(placementId, "rv", requestId)) {
+                LogUtil.debug(logTag + " placementId: " + placementId + ", hasLoaded -- check price");
+                checkAdPrice(waterfallInfo, "rv", listener);
+                return;
+            }
+        }
 
         final Map localExtraParameters = parameters.getLocalExtraParameters();
         if (localExtraParameters != null) {
@@ -638,6 +637,8 @@ public class TopOnMediationAdapter
         if (interstitialAd != null && interstitialAd.isAdReady()) {
             this.interstitialListener = interstitialListener;
             interstitialAd.show(activity);
+        } else {
+            interstitialListener.onInterstitialAdDisplayFailed(new MaxAdapterError(MaxAdapterError.AD_DISPLAY_FAILED, 0, "Interstitial ad not ready"));
         }
     }
     @Override
@@ -647,6 +648,8 @@ public class TopOnMediationAdapter
         if (rewardedAd != null && rewardedAd.isAdReady()) {
             rewardedListener = listener;
             rewardedAd.show(activity);
+        } else {
+            listener.onRewardedAdDisplayFailed(new MaxAdapterError(MaxAdapterError.AD_DISPLAY_FAILED, 0, "Rewarded ad not ready"));
         }
     }
 
@@ -654,9 +657,12 @@ public class TopOnMediationAdapter
     public void onDestroy() {
         Log.e(logTag, "onDestroy: " + this.placementId);
 
-        // Only the native ad is released here. The other ad objects are left as they are.
+        // The native ad and the banner view are released here. The other ad objects are left as they are.
         if (nativeAd != null) {
             nativeAd.destory();
+        }
+        if (bannerView != null) {
+            bannerView.destroy();
         }
     }
 

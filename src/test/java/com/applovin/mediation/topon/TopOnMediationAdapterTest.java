@@ -139,19 +139,19 @@ public class TopOnMediationAdapterTest {
             load(f, F[f], 1.0, "r1");
             ATSDK.init(act, null, null);
             load(f, F[f], 1.0, "r1");
-            load(f, F[f], 1.0, "r2");
             if (f == 0) act.setContentView(a.bannerView);
             if (f == 1) a.showInterstitialAd(params(""), act, rec(MaxInterstitialAdapterListener.class));
             if (f == 2) a.showRewardedAd(params(""), act, rec(MaxRewardedAdapterListener.class));
             idle();
+            load(f, F[f], 1.0, "r2");
             load(f, F[f], 1.0, "r1");
-            assertEquals(asList("Loaded", "Loaded", TOPON_FAIL), calls.subList(0, 3));
-            assertEquals(TOPON_FAIL, calls.get(calls.size() - 1));
+            assertEquals(asList("Loaded", "Loaded", "Displayed"), calls.subList(0, 3));
+            assertEquals(asList(TOPON_FAIL, TOPON_FAIL), calls.subList(calls.size() - 2, calls.size()));
         }
     }
 
     @Test
-    public void showForwardsToShowListenerUntilHidden() throws Exception {
+    public void showForwardsToShowListenerOrFailsWhenNotReady() throws Exception {
         init("id_key", true);
         load(1, "int");
         load(2, "rv");
@@ -162,9 +162,12 @@ public class TopOnMediationAdapterTest {
         idle();
         a.interstitialAd.listener.onInterstitialAdClicked(null);
         a.rewardedAd.listener.onReward(null);
+        a.showInterstitialAd(params(""), act, rec(MaxInterstitialAdapterListener.class));
+        a.showRewardedAd(params(""), act, rec(MaxRewardedAdapterListener.class));
         assertEquals(asList("INITIALIZED_SUCCESS", "Loaded", "Loaded"), loads);
         assertEquals(asList("Displayed", "Clicked", "Hidden",
-                "Displayed", "VideoStarted", "Clicked", "VideoCompleted", "onUserRewarded", "Hidden"), calls);
+                "Displayed", "VideoStarted", "Clicked", "VideoCompleted", "onUserRewarded", "Hidden", "onUserRewarded",
+                "DisplayFailed -4205 0 Interstitial ad not ready", "DisplayFailed -4205 0 Rewarded ad not ready"), calls);
     }
 
     @Test
