@@ -47,27 +47,21 @@ public class ArkAdapter {
         Log2.i(StringDecoder.decrypt("", ""),
                 StringDecoder.decrypt("", ""));
         AppContext.setFlag(StringDecoder.decrypt("", ""), true);
-        EngineState engine = EngineState.INSTANCE;
         StringDecoder.decode("", "");
         if (!EngineState.started) {
             StringDecoder.decode("", "");
             // Only the main process starts the engine.
             if (Checks.same(ProcessInfo.processName(), app.getPackageName())) {
-                String tag = StringDecoder.decrypt("", "");
-                ChannelInfo.INSTANCE.getClass();
-                Log2.i(tag, "init ArkEngine, isNatureChannel = " + ChannelInfo.isNatureChannel);
+                Log2.i(StringDecoder.decrypt("", ""), "init ArkEngine, isNatureChannel = " + ChannelInfo.isNatureChannel);
                 EngineState.started = true;
                 InstallCallback callback = new InstallCallback(app, 1);
                 StringDecoder.decrypt("", "");
                 StringDecoder.decrypt("", "");
                 try {
-                    StoreKeys.INSTANCE.getClass();
                     KvStore kv = x0_2.E(KvStore.appContext, StoreKeys.STORE_NAME);
-                    String key = StoreKeys.REFERRER_KEY;
-                    String referrer = "";
-                    String stored = kv.getString(key, "");
-                    if (stored != null) {
-                        referrer = stored;
+                    String referrer = kv.getString(StoreKeys.REFERRER_KEY, "");
+                    if (referrer == null) {
+                        referrer = "";
                     }
                     Log2.i(StringDecoder.decrypt("", ""),
                             "init InstallReferrer, mmkv referrer = ".concat(referrer));
@@ -94,12 +88,10 @@ public class ArkAdapter {
                     client.startConnection(new ReferrerListener(client, callback));
                 } catch (Throwable e) {
                     Log2.e(StringDecoder.decrypt("", ""), "init InstallReferrer, e = " + e);
-                    EventReporter reporter = EventReporter.INSTANCE;
                     String event = StringDecoder.decrypt("",
                             "");
                     String[] params = {StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")};
-                    reporter.getClass();
                     EventReporter.report(event, params);
                     ReferrerState.complete(false, null, callback);
                 }
@@ -110,7 +102,6 @@ public class ArkAdapter {
 
     @NonNull
     public static String getInstallReferrer() {
-        StoreKeys.INSTANCE.getClass();
         KvStore kv = x0_2.E(KvStore.appContext, StoreKeys.STORE_NAME);
         String value = kv.getString(StoreKeys.REFERRER_KEY, "");
         if (value == null) {
@@ -121,7 +112,6 @@ public class ArkAdapter {
 
     @NonNull
     public static String getAdjustAttribute() {
-        StoreKeys.INSTANCE.getClass();
         KvStore kv = x0_2.E(KvStore.appContext, StoreKeys.STORE_NAME);
         String value = kv.getString(StoreKeys.ADJUST_KEY, "");
         if (value == null) {
@@ -132,11 +122,9 @@ public class ArkAdapter {
 
     @NonNull
     public static String getGaid() {
-        GaidHolder.INSTANCE.getClass();
         String gaid = GaidHolder.cachedGaid;
         if (gaid == null) {
-            StoreKeys.INSTANCE.getClass();
-            KvStore kv = x0_2.E(KvStore.appContext, StoreKeys.STORE_NAME);
+                KvStore kv = x0_2.E(KvStore.appContext, StoreKeys.STORE_NAME);
             String value = kv.getString(StoreKeys.GAID_KEY, "");
             if (value == null) {
                 value = "";

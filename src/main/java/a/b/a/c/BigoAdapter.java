@@ -9,7 +9,6 @@ import ea.Checks;
 
 import j8.Log2;
 
-import java.util.HashSet;
 import java.util.Map;
 
 import na.ConfigParser;
@@ -17,6 +16,7 @@ import na.ConfigParser;
 import r7.BigoInitListener;
 import r7.BigoState;
 
+import s7.BigoBannerAdapter;
 import s7.BigoInterstitialAdapter;
 
 import s8.StringDecoder;
@@ -24,9 +24,12 @@ import s8.StringDecoder;
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.api.AdConfig;
 
+import t7.BigoNativeAdapter;
+
 import u7.AppContext;
 
 import x7.AdNetwork;
+import x7.BaseAdapter;
 import x7.VendorConfig;
 
 import z7.ConfigStore;
@@ -41,14 +44,9 @@ public class BigoAdapter {
             StringDecoder.decode("", "");
             if (!BigoState.started) {
                 BigoState.started = true;
-                String[] keys = new String[3];
                 String section = StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                HashSet loadedKeys = ConfigStore.loadedKeys;
-                keys[0] = StringDecoder.decode("", "");
-                keys[1] = StringDecoder.decrypt("", "");
-                keys[2] = section;
-                Map config = ConfigStore.load(keys);
+                Map config = ConfigStore.load(StringDecoder.decode("", ""), StringDecoder.decrypt("", ""), section);
                 String[] appIdKeys = {StringDecoder.decode("", "")};
                 String appId = "";
                 String parsed = ConfigParser.getValue("", config, appIdKeys);
@@ -69,7 +67,7 @@ public class BigoAdapter {
 
     @Nullable
     public static Object createInstance(@NonNull AdNetwork network, @NonNull VendorConfig config) {
-        x7.BaseAdapter adapter = null;
+        BaseAdapter adapter = null;
         Checks.checkNotNull(network, StringDecoder.decode("", ""));
         Checks.checkNotNull(config, StringDecoder.decode("", ""));
         if (AppContext.getFlag(StringDecoder.decode("", ""))) {
@@ -77,12 +75,12 @@ public class BigoAdapter {
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {
-                        adapter = new t7.BigoNativeAdapter(config);
+                        adapter = new BigoNativeAdapter(config);
                     }
                 } else {
                     String className = config.networkName;
                     if (Checks.same(className, StringDecoder.decode("", ""))) {
-                        adapter = new s7.BigoBannerAdapter(config);
+                        adapter = new BigoBannerAdapter(config);
                     } else if (Checks.same(className, StringDecoder.decode("", ""))) {
                         adapter = new BigoInterstitialAdapter(config);
                     }

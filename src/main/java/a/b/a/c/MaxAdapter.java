@@ -21,8 +21,6 @@ import j8.MatchChecker;
 import j8.MatchSettings;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -57,8 +55,6 @@ import z7.ConfigStore;
 public class MaxAdapter {
 
     public static void initializeSDK(@NonNull Application app) {
-        boolean debug;
-
         Checks.checkNotNull(app, StringDecoder.decode("", ""));
         if (!AppContext.getFlag(StringDecoder.decode("", ""))) {
             String flag = StringDecoder.decode("", "");
@@ -71,22 +67,17 @@ public class MaxAdapter {
                             StringDecoder.decode("", ""));
                     // In debug builds the configured values must match the manifest meta-data.
                     if (Log2.isDebug()) {
+                        boolean matchesManifest = true;
                         try {
-                            debug = true;
-                            String[] keys = new String[3];
                             String section = StringDecoder.decrypt("", "");
                             StringDecoder.decode("", "");
-                            HashSet loadedKeys = ConfigStore.loadedKeys;
-                            keys[0] = StringDecoder.decode("", "");
-                            keys[1] = StringDecoder.decrypt("", "");
-                            keys[2] = section;
-                            Map appInfo = ConfigStore.load(keys);
+                            Map appInfo = ConfigStore.load(StringDecoder.decode("", ""), StringDecoder.decrypt("", ""), section);
                             String from = ConfigParser.getValue("", appInfo,
                                     StringDecoder.decode("", ""));
                             String fromId = ConfigParser.getValue("", appInfo,
                                     StringDecoder.decode("", ""));
                             PackageManager pm = app.getPackageManager();
-                            ApplicationInfo ai = pm.getApplicationInfo(app.getPackageName(), 128);
+                            ApplicationInfo ai = pm.getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
                             Checks.checkValid(ai, StringDecoder.decrypt("",
                                     ""));
                             String fromKey = ai.metaData.getString(StringDecoder.decrypt("",
@@ -94,13 +85,12 @@ public class MaxAdapter {
                             String fromIdMeta = ai.metaData.getString(StringDecoder.decrypt("",
                                     ""));
                             if (TextUtils.isEmpty(fromKey) || TextUtils.isEmpty(fromIdMeta) || !Checks.same(from, fromKey) || !Checks.same(fromId, fromIdMeta)) {
-                                debug = false;
+                                matchesManifest = false;
                             }
                         } catch (Throwable th) {
-                            debug = false;
+                            matchesManifest = false;
                         }
-                        boolean ok = debug;
-                        if (!ok) {
+                        if (!matchesManifest) {
                             String msg = StringDecoder.decrypt("", "");
                             Log2.e(StringDecoder.decrypt("", ""), msg);
                             throw new RuntimeException(msg);
@@ -111,30 +101,21 @@ public class MaxAdapter {
                     AppLovinSdk.getInstance(app).getSettings().setExtraParameter(
                             StringDecoder.decrypt("", ""),
                             MaxAdFormat.MREC.getLabel());
-                    AppContext.INSTANCE.getClass();
-                    MatchSettings.INSTANCE.getClass();
                     ArrayList<String> matched = new ArrayList<>();
                     MatchChecker rules = new MatchChecker(MatchSettings.rules, matched);
-                    HashSet loadedKeys = ConfigStore.loadedKeys;
                     Map networks = ConfigStore.load(StringDecoder.decode("", ""),
                             StringDecoder.decrypt("", ""));
                     if (networks != null) {
                         Iterator keyIterator = networks.keySet().iterator();
                         while (keyIterator.hasNext()) {
                             String key = (String) keyIterator.next();
-                            String[] keys3 = new String[4];
-                            HashSet storeKeys = ConfigStore.loadedKeys;
-                            keys3[0] = StringDecoder.decode("", "");
-                            keys3[1] = StringDecoder.decrypt("", "");
-                            keys3[2] = key;
-                            keys3[3] = StringDecoder.decode("", "");
+                            String[] keyPath = {StringDecoder.decode("", ""), StringDecoder.decrypt("", ""), key,
+                                    StringDecoder.decode("", "")};
                             StringDecoder.decode("", "");
-                            ConfigCache.INSTANCE.getClass();
-                            String rawValue = ConfigParser.getValue(null, ConfigCache.values, Arrays.copyOf(keys3, 4));
-                            if (rawValue == null) {
-                                rawValue = "";
+                            String args = ConfigParser.getValue(null, ConfigCache.values, keyPath);
+                            if (args == null) {
+                                args = "";
                             }
-                            String args = rawValue;
                             String value = "";
                             try {
                                 Map data = ConfigStore.load(StringDecoder.decrypt("", ""),
@@ -143,7 +124,7 @@ public class MaxAdapter {
                                 if (data != null) {
                                     Iterator it = data.keySet().iterator();
                                     while (it.hasNext()) {
-                                        Object platformMap = data.get((String) it.next());
+                                        Object platformMap = data.get(it.next());
                                         Checks.requireNonNull(platformMap,
                                                 StringDecoder.decrypt("",
                                                 ""));
@@ -159,7 +140,7 @@ public class MaxAdapter {
                             } catch (Throwable th2) {
                             }
                             // Stop at the first network the checker rejects.
-                            if (!((Boolean) rules.invoke(value, args))) {
+                            if (!rules.invoke(value, args)) {
                                 break;
                             }
                         }
