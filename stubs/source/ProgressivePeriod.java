@@ -3,9 +3,7 @@ package source;
 
 import common.ExtractorHolder;
 
-import loader.LoaderCallback;
-
-public final class ProgressivePeriod implements LoaderCallback {
+public final class ProgressivePeriod {
 
     public final SampleBuffer[] sampleBuffers;
     public final ExtractorHolder extractorHolder;

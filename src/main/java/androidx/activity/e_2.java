@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.SystemClock;
@@ -54,8 +55,6 @@ import future.ResultFuture;
 
 import http2.MultiplexedConnection;
 
-import loader.LoaderCallback;
-
 import menu.MenuImpl;
 
 import netutil.Sockets;
@@ -77,19 +76,16 @@ import spec.WorkSpecEntry;
 import sqlite.Database;
 
 import viewcompat.AnimationPoster;
-import viewcompat.ViewRegistry;
 
 import workimpl.WorkRuntime;
 
 import java.net.Socket;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 /**
@@ -109,7 +105,6 @@ public final class e_2 implements Runnable {
     // Evicts idle connections, then waits until the next one may expire.
     private void b() {
         long waitNanos;
-        ArrayList arrayList;
         while (true) {
             // Each pass either evicts one connection and loops at once, waits until the next one
             // can expire, or stops.
@@ -123,7 +118,7 @@ public final class e_2 implements Runnable {
                 int idleCount = 0;
                 // Connections with active calls count as in use; among the idle ones the longest
                 // idle is the eviction candidate.
-                for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
+                for (PooledConnection connection : pool.connections) {
                     Checks.checkNotNullValue(connection, "connection");
                     if (pool.countActiveCalls(connection, nanoTime) > 0) {
                         inUseCount++;
@@ -176,22 +171,20 @@ public final class e_2 implements Runnable {
             }
             if (waitNanos > 0) {
                 try {
-                    ConnectionPool waitPool = (ConnectionPool) this.t;
-                    Checks.checkReceiverNotNull(waitPool, "$this$lockAndWaitNanos");
+                    Checks.checkReceiverNotNull(pool, "$this$lockAndWaitNanos");
                     // Object.wait takes millis plus leftover nanos: 1,500,000 ns splits into 1 ms
                     // and 500,000 ns.
                     long waitMillis = waitNanos / 1000000;
-                    synchronized (waitPool) {
+                    synchronized (pool) {
                         int extraNanos = (int) (waitNanos - (waitMillis * 1000000));
                         if (waitMillis > 0 || extraNanos > 0) {
-                            waitPool.wait(waitMillis, extraNanos);
+                            pool.wait(waitMillis, extraNanos);
                         }
                     }
                 } catch (InterruptedException e) {
-                    ((ConnectionPool) this.t).getClass();
                     // Interrupt during the wait closes every connection with no calls at once and
                     // then keeps looping.
-                    arrayList = new ArrayList();
+                    ArrayList idleConnections = new ArrayList();
                     synchronized (pool) {
                         Iterator it = pool.connections.iterator();
                         Checks.checkNotNullValue(it, "connections.iterator()");
@@ -201,12 +194,12 @@ public final class e_2 implements Runnable {
                                 // Marked before removal so nothing hands out a new call on a
                                 // connection about to close.
                                 idleConnection.noNewCalls = true;
-                                arrayList.add(idleConnection);
+                                idleConnections.add(idleConnection);
                                 it.remove();
                             }
                         }
                     }
-                    Iterator closing = arrayList.iterator();
+                    Iterator closing = idleConnections.iterator();
                     while (closing.hasNext()) {
                         Socket socket = ((PooledConnection) closing.next()).socket;
                         if (socket == null) {
@@ -222,22 +215,22 @@ public final class e_2 implements Runnable {
 
     // Collects the ids of the tables marked as invalidated.
     public final HashSet a() {
-        HashSet hashSet = new HashSet();
+        HashSet tableIds = new HashSet();
         // Runs inside the caller's write transaction in case 8, so the read and any reset are
         // atomic.
-        Cursor query = ((InvalidationTracker) this.t).d.query(new a0_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = ((InvalidationTracker) this.t).d.query(new a0_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
-            while (query.moveToNext()) {
-                hashSet.add(Integer.valueOf(query.getInt(0)));
+            while (cursor.moveToNext()) {
+                tableIds.add(cursor.getInt(0));
             }
         } finally {
-            query.close();
+            cursor.close();
         }
         // Only touched when some table changed, so quiet passes skip the extra write.
-        if (!hashSet.isEmpty()) {
+        if (!tableIds.isEmpty()) {
             ((InvalidationTracker) this.t).g.B();
         }
-        return hashSet;
+        return tableIds;
     }
 
     @Override // java.lang.Runnable
@@ -275,7 +268,8 @@ public final class e_2 implements Runnable {
                     menu.clear();
                     // If the callback declines to create or prepare the panel, the menu is left
                     // empty.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+                            || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                     return;
@@ -328,9 +322,9 @@ public final class e_2 implements Runnable {
                         if (autoScroller.needsCancel) {
                             autoScroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                            autoScroller.target.onTouchEvent(obtain);
-                            obtain.recycle();
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                            autoScroller.target.onTouchEvent(cancelEvent);
+                            cancelEvent.recycle();
                         }
                         if (animation.deltaTime == 0L) {
                             throw new RuntimeException("Cannot compute scroll delta before calling start()");
@@ -343,10 +337,8 @@ public final class e_2 implements Runnable {
                         // gives a delta of 160.
                         int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * animation.velocityY);
                         ListScrolls.scrollBy(autoScroller.listTarget, delta);
-                        View targetView = autoScroller.target;
-                        WeakHashMap weakHashMap = ViewRegistry.viewMap;
                         // Reposts itself every frame until finished or shouldAnimate fails.
-                        AnimationPoster.postOnAnimation(targetView, this);
+                        AnimationPoster.postOnAnimation(autoScroller.target, this);
                         return;
                     }
                     autoScroller.animating = false;
@@ -365,23 +357,24 @@ public final class e_2 implements Runnable {
                     pending = liveData.f;
                     liveData.f = LiveData.k;
                 }
-                ((LiveData) this.t).i(pending);
+                liveData.i(pending);
                 return;
             case 8:
+                InvalidationTracker tracker = (InvalidationTracker) this.t;
                 // The close lock keeps the database from closing while the modification log is
                 // read.
-                Lock closeLock = ((InvalidationTracker) this.t).d.getCloseLock();
+                Lock closeLock = tracker.d.getCloseLock();
                 closeLock.lock();
                 Set invalidated = null;
                 try {
                     // Skips when the tracker is not ready, no refresh is pending, or a transaction
                     // is open; compareAndSet makes one run consume each request.
-                    if (!((InvalidationTracker) this.t).a()
-                            || !((InvalidationTracker) this.t).e.compareAndSet(true, false)
-                            || ((InvalidationTracker) this.t).d.inTransaction()) {
+                    if (!tracker.a()
+                            || !tracker.e.compareAndSet(true, false)
+                            || tracker.d.inTransaction()) {
                         return;
                     }
-                    Database writableDatabase = ((InvalidationTracker) this.t).d.getOpenHelper().getWritableDatabase();
+                    Database writableDatabase = tracker.d.getOpenHelper().getWritableDatabase();
                     writableDatabase.beginTransaction();
                     try {
                         invalidated = a();
@@ -393,13 +386,12 @@ public final class e_2 implements Runnable {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
                 } finally {
                     closeLock.unlock();
-                    ((InvalidationTracker) this.t).getClass();
                 }
                 // Observers are notified after the lock is released.
                 if (invalidated != null && !invalidated.isEmpty()) {
-                    IterableMap observers = ((InvalidationTracker) this.t).i;
+                    IterableMap observers = tracker.i;
                     synchronized (observers) {
-                        MapIterator iterator = (MapIterator) ((InvalidationTracker) this.t).i.iterator();
+                        MapIterator iterator = tracker.i.iterator();
                         if (iterator.hasNext()) {
                             ((androidx.room.k_2) ((Map.Entry) iterator.next()).getValue()).getClass();
                             throw null;
@@ -446,8 +438,9 @@ public final class e_2 implements Runnable {
                 }
                 androidx.work.q_2.d().b(ConstraintTrackingWorker.x, String.format("Constraints met for delegate %s", className));
                 try {
-                    ResultFuture startWork = constraintTrackingWorker.w.startWork();
-                    startWork.addListener(new androidx.appcompat.widget.j_2(10, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
+                    ResultFuture delegateFuture = constraintTrackingWorker.w.startWork();
+                    delegateFuture.addListener(new androidx.appcompat.widget.j_2(10, constraintTrackingWorker, delegateFuture),
+                            constraintTrackingWorker.getBackgroundExecutor());
                     return;
                 } catch (Throwable e) {
                     androidx.work.q_2.d().b(ConstraintTrackingWorker.x, String.format("Delegated worker %s threw exception in startWork.", className), e);
@@ -471,7 +464,6 @@ public final class e_2 implements Runnable {
                 return;
             case 12:
                 ReferenceCleaner cleaner = (ReferenceCleaner) this.t;
-                cleaner.getClass();
                 // Blocks on the reference queue until the thread is interrupted; the interrupt is
                 // restored and the loop ends.
                 while (true) {
@@ -491,11 +483,8 @@ public final class e_2 implements Runnable {
                 mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
                 return;
             case 14:
-                ProgressivePeriod period = (ProgressivePeriod) ((LoaderCallback) this.t);
-                SampleBuffer[] sampleBuffers = period.sampleBuffers;
-                int length = sampleBuffers.length;
-                for (int index = 0; index < length; index++) {
-                    SampleBuffer sampleBuffer = sampleBuffers[index];
+                ProgressivePeriod period = (ProgressivePeriod) this.t;
+                for (SampleBuffer sampleBuffer : period.sampleBuffers) {
                     // Each buffer drops its DRM session so the session is released exactly once
                     // here.
                     sampleBuffer.reset(true);
@@ -532,7 +521,8 @@ public final class e_2 implements Runnable {
                 return;
             case 16:
                 View view = (View) this.t;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view,
+                        InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 17:
                 Processor.process(((ProcessorHolder) this.t).processor);
