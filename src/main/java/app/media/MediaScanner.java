@@ -8,7 +8,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 
 import util.TakeLimit;
@@ -141,11 +140,8 @@ public final class MediaScanner {
             String[] projection = {StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "")};
             Object[] allDirs = ArrayUtils.concat(ArrayUtils.concat(cameraDirs, screenshotDirs), messageDirs);
             ArrayList quotedDirs = new ArrayList(allDirs.length);
-            int length = allDirs.length;
-            int index = 0;
-            while (index < length) {
-                quotedDirs.add("'" + allDirs[index] + "'");
-                ++index;
+            for (Object dir : allDirs) {
+                quotedDirs.add("'" + dir + "'");
             }
             String selection = StringDecoder.decrypt("", "") + CollectionUtils.joinToString(quotedDirs, StringDecoder.decode("", ""), null, 62) + ')';
             Cursor it = context.getContentResolver().query(MediaStore.Files.getContentUri(StringDecoder.decode("", "")), projection, selection, null, null);
@@ -182,7 +178,7 @@ public final class MediaScanner {
         try {
             String[] projection = {StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "")};
             Cursor it = null;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 it = context.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, projection, null, null, null);
             }
             if (it == null) {
@@ -219,11 +215,8 @@ public final class MediaScanner {
             String[] projection = {StringDecoder.decode("", ""), StringDecoder.decrypt("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decrypt("", "")};
             Object[] allDirs = ArrayUtils.concat(ArrayUtils.concat(ArrayUtils.concat(ArrayUtils.concat(ArrayUtils.concat(musicDirs, recordingDirs), ringtoneDirs), cameraDirs), screenshotDirs), messageDirs);
             ArrayList quotedDirs = new ArrayList(allDirs.length);
-            int length = allDirs.length;
-            int index = 0;
-            while (index < length) {
-                quotedDirs.add("'" + allDirs[index] + "'");
-                ++index;
+            for (Object dir : allDirs) {
+                quotedDirs.add("'" + dir + "'");
             }
             String selection = StringDecoder.decrypt("", "") + CollectionUtils.joinToString(quotedDirs, StringDecoder.decode("", ""), null, 62) + ')';
             String sortOrder = StringDecoder.decrypt("", "");
@@ -272,39 +265,30 @@ public final class MediaScanner {
     }
 
     public static ArrayList filterMessageItems(List items) {
-        Iterable source = items;
         ArrayList filtered = new ArrayList();
-        Iterator it = source.iterator();
-        while (it.hasNext()) {
-            Object element = it.next();
-            String dir = ((MediaEntry) element).bucketName;
-            if (ArrayUtils.contains(messageDirs, dir)) { filtered.add(element);
+        for (Object element : items) {
+            if (ArrayUtils.contains(messageDirs, ((MediaEntry) element).bucketName)) {
+                filtered.add(element);
             }
         }
         return filtered;
     }
 
     public static ArrayList filterCameraItems(List items) {
-        Iterable source = items;
         ArrayList filtered = new ArrayList();
-        Iterator it = source.iterator();
-        while (it.hasNext()) {
-            Object element = it.next();
-            String dir = ((MediaEntry) element).bucketName;
-            if (ArrayUtils.contains(cameraDirs, dir)) { filtered.add(element);
+        for (Object element : items) {
+            if (ArrayUtils.contains(cameraDirs, ((MediaEntry) element).bucketName)) {
+                filtered.add(element);
             }
         }
         return filtered;
     }
 
     public static ArrayList filterScreenshotItems(List items) {
-        Iterable source = items;
         ArrayList filtered = new ArrayList();
-        Iterator it = source.iterator();
-        while (it.hasNext()) {
-            Object element = it.next();
-            String dir = ((MediaEntry) element).bucketName;
-            if (ArrayUtils.contains(screenshotDirs, dir)) { filtered.add(element);
+        for (Object element : items) {
+            if (ArrayUtils.contains(screenshotDirs, ((MediaEntry) element).bucketName)) {
+                filtered.add(element);
             }
         }
         return filtered;
