@@ -276,8 +276,7 @@ public class TopOnMediationAdapter
         // The local extras are copied into a new HashMap before they are handed to the TopOn ad.
         final Map localExtraParameters = parameters.getLocalExtraParameters();
         if (localExtraParameters != null) {
-            Map map = new HashMap(localExtraParameters);
-            interstitialAd.setLocalExtra(map);
+            interstitialAd.setLocalExtra(new HashMap(localExtraParameters));
         }
         interstitialAd.load(activity);
     }
@@ -388,8 +387,7 @@ public class TopOnMediationAdapter
 
         final Map localExtraParameters = parameters.getLocalExtraParameters();
         if (localExtraParameters != null) {
-            Map map = new HashMap(localExtraParameters);
-            rewardedAd.setLocalExtra(map);
+            rewardedAd.setLocalExtra(new HashMap(localExtraParameters));
         }
         rewardedAd.load(activity);
     }
@@ -451,8 +449,7 @@ public class TopOnMediationAdapter
 
         final Map localExtraParameters = parameters.getLocalExtraParameters();
         if (localExtraParameters != null) {
-            Map map = new HashMap(localExtraParameters);
-            nativeLoader.setLocalExtra(map);
+            nativeLoader.setLocalExtra(new HashMap(localExtraParameters));
         }
         nativeLoader.makeAdRequest();
     }
@@ -492,35 +489,20 @@ public class TopOnMediationAdapter
         if (revenue >= ((waterfallLayerInfo != null) ? waterfallLayerInfo.getPrice() : defaultFloor)) {
             LogUtil.log(logTag + " placementId: " + this.placementId + ", check price, meet ecpm floor -- \n");
 
-            // Turns the ad type into a small code that picks which listener interface the untyped
-            // listener is cast to. The caller must pass a listener that matches the ad type.
-            byte index = -1;
+            // The ad type picks which listener interface the untyped listener is cast to. The
+            // caller must pass a listener that matches the ad type.
             switch (adType) {
                 case "banner":
-                    index = 0;
+                    ((MaxAdViewAdapterListener) listener).onAdViewAdLoaded(this.bannerView);
                     break;
                 case "inter":
-                    index = 3;
-                    break;
-                case "rv":
-                    index = 2;
-                    break;
-                case "native":
-                    index = 1;
-                    break;
-            }
-            switch (index) {
-                case 3:
                     ((MaxInterstitialAdapterListener) listener).onInterstitialAdLoaded();
                     break;
-                case 2:
+                case "rv":
                     ((MaxRewardedAdapterListener) listener).onRewardedAdLoaded();
                     break;
-                case 1:
+                case "native":
                     notifyNativeAdReady((MaxNativeAdAdapterListener) listener);
-                    break;
-                case 0:
-                    ((MaxAdViewAdapterListener) listener).onAdViewAdLoaded(this.bannerView);
                     break;
             }
             return;
@@ -531,34 +513,17 @@ public class TopOnMediationAdapter
         // no fill reported by the network itself.
         MaxAdapterError mError = new MaxAdapterError(MaxAdapterError.NO_FILL.getErrorCode(), MaxAdapterError.NO_FILL.getErrorMessage(), 1, "no meet ecpm floor");
 
-        // Same type-to-code mapping as in the success branch. Keep the two in step so a type never
-        // reports through a listener of a different interface.
-        byte index = -1;
         switch (adType) {
             case "banner":
-                index = 0;
-                break;
-            case "inter":
-                index = 3;
-                break;
-            case "rv":
-                index = 2;
-                break;
-            case "native":
-                index = 1;
-                break;
-        }
-        switch (index) {
-            case 0:
                 ((MaxAdViewAdapterListener) listener).onAdViewAdLoadFailed(mError);
                 return;
-            case 3:
+            case "inter":
                 ((MaxInterstitialAdapterListener) listener).onInterstitialAdLoadFailed(mError);
                 return;
-            case 2:
+            case "rv":
                 ((MaxRewardedAdapterListener) listener).onRewardedAdLoadFailed(mError);
                 return;
-            case 1:
+            case "native":
                 ((MaxNativeAdAdapterListener) listener).onNativeAdLoadFailed(mError);
                 return;
         }
@@ -699,8 +664,7 @@ public class TopOnMediationAdapter
         @Override
         public boolean prepareForInteraction(final List<View> list, final ViewGroup viewGroup) {
             if (TopOnMediationAdapter.this.nativeAd == null) {
-                final String e = "Failed to register native ad views: native ad is null.";
-                TopOnMediationAdapter.this.e(e);
+                TopOnMediationAdapter.this.e("Failed to register native ad views: native ad is null.");
                 return false;
             }
             // Views that are not a MaxNativeAdView are not registered, but the method still
@@ -713,7 +677,7 @@ public class TopOnMediationAdapter
                 final ATNativeAdView atNativeAdView = new ATNativeAdView(maxNativeAdView.getContext());
                 final View parentContainerView = maxNativeAdView.getMainView();
                 maxNativeAdView.removeView(parentContainerView);
-                maxNativeAdView.addView((View) atNativeAdView);
+                maxNativeAdView.addView(atNativeAdView);
                 TopOnMediationAdapter.this.nativeAd.renderAdContainer(atNativeAdView, parentContainerView);
                 // Maps MAX view slots to the TopOn roles, so TopOn can track clicks and
                 // impressions on them.
@@ -726,7 +690,7 @@ public class TopOnMediationAdapter
                 atNativePrepareInfo.setMainImageView(maxNativeAdView.getMediaContentViewGroup());
                 atNativePrepareInfo.setIconView(maxNativeAdView.getIconImageView());
                 if (list != null) {
-                    atNativePrepareInfo.setClickViewList((List) list);
+                    atNativePrepareInfo.setClickViewList(list);
                 }
                 TopOnMediationAdapter.this.nativeAd.prepare(atNativeAdView, atNativePrepareInfo);
             }
