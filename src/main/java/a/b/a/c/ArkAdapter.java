@@ -124,7 +124,7 @@ public class ArkAdapter {
     public static String getGaid() {
         String gaid = GaidHolder.cachedGaid;
         if (gaid == null) {
-                KvStore kv = x0_2.E(KvStore.appContext, StoreKeys.STORE_NAME);
+            KvStore kv = x0_2.E(KvStore.appContext, StoreKeys.STORE_NAME);
             String value = kv.getString(StoreKeys.GAID_KEY, "");
             if (value == null) {
                 value = "";
