@@ -11,8 +11,6 @@ import s8.StringDecoder;
  */
 public final class MatchSettings {
 
-    public static final MatchSettings INSTANCE = new MatchSettings();
-
     public static final Set<String> rules = new HashSet<>(Arrays.asList(StringDecoder.decode("", "")));
 
     private MatchSettings() {

@@ -5,8 +5,6 @@ package k8;
  */
 public final class EngineState {
 
-    public static final EngineState INSTANCE = new EngineState();
-
     public static boolean started;
 
     private EngineState() {

@@ -5,8 +5,6 @@ package m8;
  */
 public final class GaidHolder {
 
-    public static final GaidHolder INSTANCE = new GaidHolder();
-
     public static String cachedGaid;
 
     private GaidHolder() {

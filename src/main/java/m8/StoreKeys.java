@@ -7,8 +7,6 @@ import s8.StringDecoder;
  */
 public final class StoreKeys {
 
-    public static final StoreKeys INSTANCE = new StoreKeys();
-
     public static final String STORE_NAME = StringDecoder.decode("", "");
     public static final String REFERRER_KEY = StringDecoder.decode("", "");
     public static final String ADJUST_KEY = StringDecoder.decode("", "");

@@ -7,8 +7,6 @@ import java.util.HashMap;
  */
 public final class AppContext {
 
-    public static final AppContext INSTANCE = new AppContext();
-
     private static final HashMap<String, Boolean> flags = new HashMap<>();
 
     private AppContext() {

@@ -11,8 +11,6 @@ import s8.StringDecoder;
  */
 public final class EventReporter {
 
-    public static final EventReporter INSTANCE = new EventReporter();
-
     private EventReporter() {
     }
 

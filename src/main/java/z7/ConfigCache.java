@@ -8,8 +8,6 @@ import java.util.Map;
  */
 public final class ConfigCache {
 
-    public static final ConfigCache INSTANCE = new ConfigCache();
-
     public static final Map<String, Object> values = new HashMap<>();
 
     private ConfigCache() {
